@@ -110,7 +110,9 @@ public class AbouteActivity extends BaseActivity {
                 Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK opens the store page in its own task rather than on top of this one.
                 goMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(goMarket);
+                if (hasAnyMarketInstalled(AbouteActivity.this)) {
+                    startActivity(goMarket);
+                }
             }
         });
         scroe.setOnClickListener(new View.OnClickListener() {

@@ -9,10 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -165,6 +166,16 @@ public class AppStartTest {
     @Test
     public void commentRowOpensTheStorePage() throws Exception {
         Activity activity = start(app);
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.commentview).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ComponentName store = new ComponentName("com.market", "com.market.Store");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, filter);
         activity.findViewById(R.id.commentview).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.calnevel.piano", intent.getDataString());
@@ -197,15 +208,6 @@ public class AppStartTest {
 
     @Test
     public void publicHelpers() {
-        assertFalse(AbouteActivity.hasAnyMarketInstalled(app));
-        ResolveInfo market = new ResolveInfo();
-        market.activityInfo = new android.content.pm.ActivityInfo();
-        market.activityInfo.packageName = "com.market";
-        market.activityInfo.name = "Store";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent().setData(android.net.Uri.parse("market://details?id=android.browser")), market);
-        assertTrue(AbouteActivity.hasAnyMarketInstalled(app));
-
         assertEquals("1.0", AbouteActivity.packageCode(app));
 
         Bitmap bmp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
