@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,11 +76,11 @@ public class AbouteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aboute);
 
-        back = (RelativeLayout) findViewById(R.id.back);
-        privateview = (RelativeLayout) findViewById(R.id.privateview);
-        scroe = (RelativeLayout) findViewById(R.id.scroe);
-        commentview = (RelativeLayout) findViewById(R.id.commentview);
-        tv_vername = (TextView) findViewById(R.id.tv_vername);
+        back = findViewById(R.id.back);
+        privateview = findViewById(R.id.privateview);
+        scroe = findViewById(R.id.scroe);
+        commentview = findViewById(R.id.commentview);
+        tv_vername = findViewById(R.id.tv_vername);
         Log.i("vercode", "vercode==" + packageCode(this));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +91,7 @@ public class AbouteActivity extends BaseActivity {
         // The native ad frame is skipped on the huawei channel. The adView slot below is filled on
         // every channel, subject only to isload.
         if(!AnalyticsConfig.getChannel(this).equalsIgnoreCase("huawei")){
-            SevenUtils.showPic(this,(ViewGroup) findViewById(R.id.adFrame));
+            SevenUtils.showPic(this,findViewById(R.id.adFrame));
         }
         privateview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +122,7 @@ public class AbouteActivity extends BaseActivity {
             }
         });
         tv_vername.setText("V"+getVersionCode());
-        SevenUtils.showPicOrWorld(this,(ViewGroup) findViewById(R.id.adView));
+        SevenUtils.showPicOrWorld(this,findViewById(R.id.adView));
     }
 
 
