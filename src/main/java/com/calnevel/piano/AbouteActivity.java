@@ -47,7 +47,7 @@ public class AbouteActivity extends BaseActivity {
      * 获取当前版本名
      */
     public static String packageCode(Context cxt) {
-        // Returns null if the package lookup fails, whereas getVersionCode falls back to "1.0"
+        // Returns null if the package lookup fails, whereas getVersionName falls back to "1.0"
         // instead.
         PackageManager manager = cxt.getPackageManager();
         String code = null;
@@ -121,7 +121,7 @@ public class AbouteActivity extends BaseActivity {
 
             }
         });
-        tv_vername.setText("V"+getVersionCode());
+        tv_vername.setText("V"+getVersionName());
         SevenUtils.showPicOrWorld(this,findViewById(R.id.adView));
     }
 
@@ -186,20 +186,17 @@ public class AbouteActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, returns versionName, falling back to "1.0". Shown as "V" plus the name,
-     * e.g. "V2.3".
+     * Returns versionName, falling back to "1.0". Shown as "V" plus the name, e.g. "V2.3".
      */
-    private String getVersionCode() {
-        PackageManager manager;
+    private String getVersionName() {
+        PackageManager manager = this.getPackageManager();
         PackageInfo info = null;
-        manager = this.getPackageManager();
         try {
             info = manager.getPackageInfo(this.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "1.0";
         }
-        String versionName = info!=null ? info.versionName:"1.0";
-        return versionName;
+        return info!=null ? info.versionName:"1.0";
     }
 }
