@@ -122,21 +122,21 @@ public class SevenUtils {
      * 0 if parsing fails.
      */
     public static int getTime(String str) {
-        String LotteryRecordThridTime = null;
+        String timeText = null;
         long dirTime;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         try {
             Date d = sdf.parse(str);
             dirTime = d.getTime();
-            LotteryRecordThridTime = String.valueOf(dirTime);
+            timeText = String.valueOf(dirTime);
             // The first 10 digits of a 13-digit millisecond value equal division by 1000. The
             // result must also fit in int, or Integer.valueOf throws NumberFormatException.
-            LotteryRecordThridTime = LotteryRecordThridTime.substring(0, 10);
+            timeText = timeText.substring(0, 10);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
         }
-        return Integer.valueOf(LotteryRecordThridTime);
+        return Integer.valueOf(timeText);
     }
 
     /**
