@@ -236,16 +236,15 @@ public class SevenUtils {
             UMConfigure.init(context, null, null, UMConfigure.DEVICE_TYPE_PHONE, "");
             UMConfigure.setLogEnabled(false);
             isInit2 = true;
-            MyAppActivity.typeApp = "246";
+            MyAppActivity.typeApp = TYPE_AD;
             String umeng_channel = AnalyticsConfig.getChannel(context);
-            String appName = SevenUtils.getAppVersionName(context);
+            String versionName = SevenUtils.getAppVersionName(context);
             // For example, channel "oppo" and version "1.2" give "oppo_1.2".
-            String channelVersion = umeng_channel + "_" + appName;
+            String channelVersion = umeng_channel + "_" + versionName;
             // ParamManager is initialised before getSetAd and the back dialog use it.
-            ParamManager.getInstance().init(context, "246", channelVersion, 246);
+            ParamManager.getInstance().init(context, TYPE_AD, channelVersion, 246);
             CommonUtils.initMyBackDialog(context, SevenUtils.TYPE_AD);
-            ParamManager info = ParamManager.getInstance();
-            info.getSetAd(context, 246);
+            ParamManager.getInstance().getSetAd(context, 246);
             TTAdSdk.init(context, buildConfig(context));
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
