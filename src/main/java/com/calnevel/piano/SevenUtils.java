@@ -393,20 +393,17 @@ public class SevenUtils {
      * stores 1, a launch a day later stores 2, and only then is the result true.
      */
     public static boolean isBaiduAdShow(Context con) {
-        String getHuawei = SPUtils.getHuaweiTime(con);
+        String huaweiTime = SPUtils.getHuaweiTime(con);
         long time = 0;
-        if (getHuawei != null) {
-            time = Long.valueOf(getHuawei);
+        if (huaweiTime != null) {
+            time = Long.valueOf(huaweiTime);
         }
         int huaweiNum = SPUtils.getHuaweiNum(con);
-        long currTime = System.currentTimeMillis();
-        long currTime2 = currTime / 1000;
-        long l = time + (3600 * 24);
-        long iscurr = currTime2 - l;
-        if (iscurr > 0) {
+        long currTime = System.currentTimeMillis() / 1000;
+        if (currTime - (time + 3600 * 24) > 0) {
             huaweiNum++;
             SPUtils.setHuaweiNum(con, huaweiNum);
-            SPUtils.setHuaweiTime(con, currTime2 + "");
+            SPUtils.setHuaweiTime(con, currTime + "");
         }
         return huaweiNum > 1;
     }
