@@ -38,18 +38,18 @@ public class SevenUtilsTest {
     @Test
     public void aboutScreenAdsFollowIsload() throws Exception {
         Activity activity = start(app);
-        assertEquals("广告 YOUR_GDT_PIC_ID", adText((ViewGroup) activity.findViewById(R.id.adFrame)));
-        assertEquals("广告 YOUR_CSJ_PIC_XIAOHUA_ID", adText((ViewGroup) activity.findViewById(R.id.adView)));
+        assertEquals("广告 YOUR_GDT_PIC_ID", adText(activity.findViewById(R.id.adFrame)));
+        assertEquals("广告 YOUR_CSJ_PIC_XIAOHUA_ID", adText(activity.findViewById(R.id.adView)));
 
         CommonData.endTime = endTimeIn(3600);
         activity = start(app);
-        assertNull(adText((ViewGroup) activity.findViewById(R.id.adFrame)));
-        assertNull(adText((ViewGroup) activity.findViewById(R.id.adView)));
+        assertNull(adText(activity.findViewById(R.id.adFrame)));
+        assertNull(adText(activity.findViewById(R.id.adView)));
 
         useHuawei(app);
         activity = Robolectric.buildActivity(AbouteActivity.class).setup().get();
-        assertNull(adText((ViewGroup) activity.findViewById(R.id.adFrame)));
-        assertEquals("广告 YOUR_CSJ_PIC_XIAOHUA_ID", adText((ViewGroup) activity.findViewById(R.id.adView)));
+        assertNull(adText(activity.findViewById(R.id.adFrame)));
+        assertEquals("广告 YOUR_CSJ_PIC_XIAOHUA_ID", adText(activity.findViewById(R.id.adView)));
     }
 
     @Test
