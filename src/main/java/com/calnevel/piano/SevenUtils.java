@@ -399,11 +399,11 @@ public class SevenUtils {
             time = Long.valueOf(huaweiTime);
         }
         int huaweiNum = SPUtils.getHuaweiNum(con);
-        long currTime = System.currentTimeMillis() / 1000;
-        if (currTime - (time + 3600 * 24) > 0) {
+        long currSeconds = System.currentTimeMillis() / 1000;
+        if (currSeconds - (time + 3600 * 24) > 0) {
             huaweiNum++;
             SPUtils.setHuaweiNum(con, huaweiNum);
-            SPUtils.setHuaweiTime(con, currTime + "");
+            SPUtils.setHuaweiTime(con, currSeconds + "");
         }
         return huaweiNum > 1;
     }
